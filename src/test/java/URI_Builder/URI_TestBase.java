@@ -61,6 +61,18 @@ public abstract class URI_TestBase {
 	}
 
 	/**
+	 * Saves the design to a new file, clears it and opens the file again.
+	 * @return the opened items
+	 */
+	protected List<URI_Item> saveAndOpen() throws java.io.IOException {
+		java.io.File file = java.io.File.createTempFile("design", ".xml");
+		contribution.saveURI(file);
+		contribution.newURI();
+		contribution.openURI(file);
+		return contribution.getItems();
+	}
+
+	/**
 	 * Types the text into the first text field of the row and presses Enter.
 	 */
 	protected void type(URI_Item item, String rowName, int field, String text) {
