@@ -70,6 +70,31 @@ class OwnPropertiesTest extends URI_TestBase {
 	}
 
 	@Test
+	void undoOfValueTypedInFocusedFieldIsKept() throws Exception {
+		URISlider slider = (URISlider) contribution.placeNewItem(URISlider.class, new Point(0, 0));
+		for (java.awt.Window dialog : java.awt.Window.getWindows())
+			if (dialog instanceof javax.swing.JDialog)
+				dialog.dispose(); // error messages of the other tests
+		frame.setVisible(true);
+		JTextField field = (JTextField) row(frame.getContentPane(), "Minimum").get(0);
+		for (int i = 0; i < 300 && !field.isFocusOwner(); i++) {
+			field.requestFocus();
+			Thread.sleep(10);
+		}
+		assertTrue(field.isFocusOwner());
+		field.setText("10");
+		field.postActionEvent();
+		contribution.undo();
+		for (int i = 0; i < 300 && field.isFocusOwner(); i++)
+			Thread.sleep(10);
+		javax.swing.SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(0, slider.getMinValue());
+		contribution.redo();
+		assertEquals(10, slider.getMinValue());
+		frame.dispose();
+	}
+
+	@Test
 	void sliderRefusesWrongEntries() {
 		URISlider slider = (URISlider) contribution.placeNewItem(URISlider.class, new Point(0, 0));
 		type(slider, "Minimum", 0, "500");

@@ -40,11 +40,11 @@ public abstract class URI_TestBase {
 		return row(item.getPropertyPanel(contribution), name);
 	}
 
-	private static List<Component> row(Container container, String name) {
+	protected static List<Component> row(Container container, String name) {
 		for (Component c : container.getComponents()) {
-			if (c instanceof JPanel) {
-				JPanel panel = (JPanel) c;
-				if (panel.getComponentCount() > 0 && panel.getComponent(0) instanceof JLabel
+			if (c instanceof Container) {
+				Container panel = (Container) c;
+				if (panel instanceof JPanel && panel.getComponentCount() > 0 && panel.getComponent(0) instanceof JLabel
 						&& name.equals(((JLabel) panel.getComponent(0)).getText())) {
 					List<Component> editors = new ArrayList<Component>();
 					for (Component editor : panel.getComponents())

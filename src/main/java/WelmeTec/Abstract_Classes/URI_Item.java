@@ -308,7 +308,10 @@ public abstract class URI_Item
 			@Override
 			public void focusLost(java.awt.event.FocusEvent e)
 			{
-				onSubmit.accept(field);
+				if (field.isDisplayable())
+				{
+					onSubmit.accept(field);
+				}
 			}
 		});
 		return field;
