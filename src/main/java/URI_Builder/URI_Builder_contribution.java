@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -660,6 +661,7 @@ public class URI_Builder_contribution
 			for (int i = 0; i < variables.getLength(); i++)
 				Variable.addVariable(Variable.getVariableFromXML(variables.item(i)));
 			NodeList items = root.getElementsByTagName("Item");
+			HashMap<URI_Item, Integer> layerPositions = new HashMap<URI_Item, Integer>();
 			for (int i = 0; i < items.getLength(); i++)
 			{
 				Node node = items.item(i);
@@ -674,9 +676,15 @@ public class URI_Builder_contribution
 				String imageFileName = item instanceof URILabel ? ((URILabel) item).getImageFileName() : null;
 				if (imageFileName != null)
 					copyFile(new File(file.getAbsoluteFile().getParentFile(), imageFileName), getFileInTempFolder(imageFileName).getParentFile());
+				layerPositions.put(item, item.getLayerPosition());
 				addComponentToURI(item);
 				initializeURIComponent(item);
 			}
+			// the saved positions, lowest first, once all siblings are in
+			for (int position = 0; position < items.getLength(); position++)
+				for (URI_Item item : layerPositions.keySet())
+					if (layerPositions.get(item) == position)
+						applyNewLayerPosition(item, position);
 			bConvertedDesign = bOldVersion;
 			currentFile = file;
 			undoManager.updateSavedState();

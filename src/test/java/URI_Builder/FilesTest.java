@@ -53,6 +53,20 @@ class FilesTest extends URI_TestBase {
 	}
 
 	@Test
+	void openKeepsLayerPositions() throws Exception {
+		URI_Item[] items = { contribution.placeNewItem(URICheckBox.class, new Point(0, 0)),
+				contribution.placeNewItem(URIPanel.class, new Point(0, 50)),
+				contribution.placeNewItem(URIRadioButton.class, new Point(0, 300)),
+				contribution.placeNewItem(URITextArea.class, new Point(0, 350)) };
+		saveAndOpen();
+		for (URI_Item item : items) {
+			URI_Item opened = contribution.getItemForID(item.getID());
+			assertEquals(item.getLayerPosition(), opened.getLayerPosition());
+			assertEquals(item.getLayerPosition(), contribution.getRootPanel().getComponentZOrder(opened.getComponent()));
+		}
+	}
+
+	@Test
 	void newClearsDesignVariablesAndUndo() {
 		contribution.placeNewItem(URIPanel.class, new Point(0, 0));
 		Variable.addNewVariable();
