@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.Vector;
@@ -681,10 +682,10 @@ public class URI_Builder_contribution
 				initializeURIComponent(item);
 			}
 			// the saved positions, lowest first, once all siblings are in
-			for (int position = 0; position < items.getLength(); position++)
-				for (URI_Item item : layerPositions.keySet())
-					if (layerPositions.get(item) == position)
-						applyNewLayerPosition(item, position);
+			ArrayList<URI_Item> openedItems = new ArrayList<URI_Item>(layerPositions.keySet());
+			openedItems.sort(Comparator.comparing(layerPositions::get));
+			for (URI_Item item : openedItems)
+				applyNewLayerPosition(item, layerPositions.get(item));
 			bConvertedDesign = bOldVersion;
 			currentFile = file;
 			undoManager.updateSavedState();
