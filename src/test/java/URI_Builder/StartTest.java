@@ -6,11 +6,17 @@ package URI_Builder;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.AWTEvent;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JSlider;
@@ -29,8 +35,12 @@ class StartTest extends URI_TestBase {
 		File file = File.createTempFile("start", ".xml");
 		contribution.saveURI(file);
 
+		List<Window> opened = new ArrayList<>();
+		AWTEventListener windowListener = e -> { if (e.getID() == WindowEvent.WINDOW_OPENED) opened.add(((WindowEvent) e).getWindow()); };
+		Toolkit.getDefaultToolkit().addAWTEventListener(windowListener, AWTEvent.WINDOW_EVENT_MASK);
 		URI_Builder_AppWindow.main(new String[] {file.getPath()});
 		SwingUtilities.invokeAndWait(() -> {});
+		Toolkit.getDefaultToolkit().removeAWTEventListener(windowListener);
 		JFrame started = null;
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing() && f.getTitle().equals("iSee Ui Builder - " + file.getName()))
@@ -44,7 +54,7 @@ class StartTest extends URI_TestBase {
 		assertEquals(new Point(200, 100), VariablesTest.find(started.getContentPane(), c -> "URISlider_0".equals(c.getName())).getLocation());
 		String splash = "Starting iSee Ui Builder v" + URI_Builder_contribution.getProjectProperties().getProperty("version") + " ...";
 		boolean bSplash = false;
-		for (Window w : Window.getWindows())
+		for (Window w : opened)
 			bSplash |= VariablesTest.find(w, c -> c instanceof JTextArea && splash.equals(((JTextArea) c).getText())) != null;
 		assertTrue(bSplash);
 		started.dispose();
