@@ -3,7 +3,8 @@
  * startup message, then switching Swing to the system look and feel. It then creates the view and
  * the contribution, hands both the same static frame, builds the view into that frame and makes it
  * visible. Loading of any startup file is passed to the contribution with the raw command-line
- * arguments and queued on the event dispatch thread. The splash is hidden and disposed once the frame is shown.
+ * arguments and queued on the event dispatch thread. The splash is hidden and disposed once the
+ * frame is shown.
  */
 package URI_Builder;
 
