@@ -11,7 +11,7 @@ package WelmeTec;
 
 import Style.GUI;
 
-import ObnoNor.ObnoNor_2;
+import ObnoNor.URIExpression;
 
 import URI_Builder.URI_Builder_contribution;
 
@@ -315,7 +315,7 @@ public class URITextArea extends URI_TextItem{
 	}
 	
 	/**
-	 * Holds the old item's text only while it contains ObnoNor_2.uriExprStart; it is written
+	 * Holds the old item's text only while it contains URIExpression.uriExprStart; it is written
 	 * only in convertOldVersion.
 	 */
 	private String sTempTextAreaURIExpress;
@@ -340,10 +340,10 @@ public class URITextArea extends URI_TextItem{
 		sTempTextAreaURIExpress = oldURI_textURIXMLExpr;
 		// Keeps the old text only when it is non-empty and contains the expression marker, and
 		// then clears text to the empty string. For example, an old value containing
-		// ObnoNor_2.uriExprStart leaves text empty and the value stored; null, the empty
+		// URIExpression.uriExprStart leaves text empty and the value stored; null, the empty
 		// string, or a value without the marker sets the store to null and leaves text as it was.
 		if( !(sTempTextAreaURIExpress==null || sTempTextAreaURIExpress.isEmpty())
-				&& sTempTextAreaURIExpress.contains(ObnoNor_2.uriExprStart))
+				&& sTempTextAreaURIExpress.contains(URIExpression.uriExprStart))
 			this.text = "";
 		else sTempTextAreaURIExpress = null;
 		
@@ -359,7 +359,7 @@ public class URITextArea extends URI_TextItem{
 		if("1.4".equals("1.5"))
 			System.out.println("TO DO: remove next lines of code in bcGetURIXMLInfo of URITextArea!");
 		if(sTempTextAreaURIExpress!=null
-				&& sTempTextAreaURIExpress.contains(ObnoNor_2.uriExprStart))
+				&& sTempTextAreaURIExpress.contains(URIExpression.uriExprStart))
 			this.text = sTempTextAreaURIExpress;
 		
 		// CONVERT OLD .URI TO EXPRESSIONS

@@ -16,7 +16,7 @@ import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.Test;
 
-import ObnoNor.ObnoNor_2;
+import ObnoNor.URIExpression;
 import UR.Variable;
 import URI_Notifier.URI_Notifier_2;
 import WelmeTec.URICheckBox;
@@ -42,7 +42,7 @@ class VariablesTest extends URI_TestBase {
 		assertTrue(contribution.renameVariable(first, "z_speed"));
 		assertEquals("[var_1, z_speed]", Variable.getVariablesList().toString());
 
-		box.submitObnoNor(new ObnoNor_2(first, ObnoNor_2.ObjectTypes.Variables, ObnoNor_2.ActionTypes.Get, "", null, null, false), contribution);
+		box.submitURIExpression(new URIExpression(first, URIExpression.ObjectTypes.Variables, URIExpression.ActionTypes.Get, "", null, null, false), contribution);
 		contribution.removeVariable(first);
 		assertEquals("[var_1]", Variable.getVariablesList().toString());
 		assertTrue(URI_Notifier_2.getNotificationList().get(0).getMessage().startsWith(box.getID()));
@@ -53,10 +53,10 @@ class VariablesTest extends URI_TestBase {
 		Variable variable = Variable.addNewVariable();
 		URI_StateItem box = (URI_StateItem) contribution.placeNewItem(URICheckBox.class, new Point(0, 0));
 		URI_StateItem radio = (URI_StateItem) contribution.placeNewItem(URIRadioButton.class, new Point(0, 50));
-		box.submitObnoNor(new ObnoNor_2(variable, ObnoNor_2.ObjectTypes.Variables, ObnoNor_2.ActionTypes.Get, "", null, null, false), contribution);
+		box.submitURIExpression(new URIExpression(variable, URIExpression.ObjectTypes.Variables, URIExpression.ActionTypes.Get, "", null, null, false), contribution);
 		assertEquals("URI_EXPR/Variables/Get/var_0", box.getObnoNor().toXML());
 		assertTrue(URI_Notifier_2.getNotificationList().isEmpty());
-		radio.submitObnoNor(new ObnoNor_2(variable, ObnoNor_2.ObjectTypes.Variables, ObnoNor_2.ActionTypes.Set, "", null, null, true), contribution);
+		radio.submitURIExpression(new URIExpression(variable, URIExpression.ObjectTypes.Variables, URIExpression.ActionTypes.Set, "", null, null, true), contribution);
 		assertEquals(1, URI_Notifier_2.getNotificationList().size());
 		assertTrue(URI_Notifier_2.getNotificationList().get(0).getMessage().startsWith(radio.getID()));
 
@@ -73,7 +73,7 @@ class VariablesTest extends URI_TestBase {
 		saveAndOpen();
 		URI_StateItem openedBox = (URI_StateItem) contribution.getItemForID(box.getID());
 		assertSame(Variable.getVariableForName("var_0"), openedBox.getObnoNor().getObject());
-		assertEquals(ObnoNor_2.ActionTypes.Get, openedBox.getObnoNor().getActionType());
+		assertEquals(URIExpression.ActionTypes.Get, openedBox.getObnoNor().getActionType());
 		assertEquals("URI_EXPR/Variables/Get/var_0", ((URI_StateItem) openedBox.getCopy()).getObnoNor().toXML());
 	}
 

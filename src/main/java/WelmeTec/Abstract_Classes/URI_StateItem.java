@@ -1,12 +1,12 @@
 /*
  * Base of the items with a state (checkbox, radio button): adds the value, a URI expression
- * (ObnoNor_2) that the user edits in the Value row, with its undo edit, notification, XML, copy
+ * (URIExpression) that the user edits in the Value row, with its undo edit, notification, XML, copy
  * and conversion.
  */
 package WelmeTec.Abstract_Classes;
 
-import ObnoNor.ObnoNorSubmitCallback;
-import ObnoNor.ObnoNor_2;
+import ObnoNor.URIExpression;
+import ObnoNor.URIExpressionSubmitCallback;
 
 import UR.Variable;
 
@@ -15,7 +15,7 @@ import URI_Builder.URI_Builder_contribution;
 import URI_Notifier.URI_Notification;
 import URI_Notifier.URI_Notifier_2;
 
-import UndoRedo.UndoableObnoNorEdit;
+import UndoRedo.UndoableURIExpressionEdit;
 
 import WelmeTec.Interfaces.IURIExpressionItem;
 
@@ -39,7 +39,7 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 	public static final String NO_VALID_EXPRESSION = "No valid URI Expression";
 
 	//the value of the item
-	protected ObnoNor_2 obnoNor = new ObnoNor_2();
+	protected URIExpression uriExpression = new URIExpression();
 
 	//shows the value in the property panel
 	private JLabel valueLabel = new JLabel();
@@ -49,33 +49,33 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 		super(id, rootPanelComp);
 	}
 
-	public ObnoNor_2 getObnoNor()
+	public URIExpression getObnoNor()
 	{
-		return obnoNor;
+		return uriExpression;
 	}
 
 	@Override
-	public void setNewObnoNor(ObnoNor_2 newExpression, ObnoNor_2 source)
+	public void setNewURIExpression(URIExpression newExpression, URIExpression source)
 	{
-		source.setObnoNor(newExpression);
-		valueLabel.setText(obnoNor.toString());
+		source.setURIExpression(newExpression);
+		valueLabel.setText(uriExpression.toString());
 	}
 
 	/**
 	 * Applies the expression chosen by the user, with a notification if it is not valid, and
 	 * posts the undo edit.
 	 */
-	public void submitObnoNor(ObnoNor_2 newExpression, URI_Builder_contribution contribution)
+	public void submitURIExpression(URIExpression newExpression, URI_Builder_contribution contribution)
 	{
-		ObnoNor_2 oldExpression = new ObnoNor_2(obnoNor);
+		URIExpression oldExpression = new URIExpression(uriExpression);
 		URI_Notification notification = null;
 		if (NO_VALID_EXPRESSION.equals(newExpression.toXML()))
 		{
 			notification = new URI_Notification(id + ": " + NO_VALID_EXPRESSION);
 			URI_Notifier_2.addNotification(notification);
 		}
-		setNewObnoNor(newExpression, obnoNor);
-		contribution.addEdit(new UndoableObnoNorEdit(this, obnoNor, oldExpression, new ObnoNor_2(newExpression), true, notification));
+		setNewURIExpression(newExpression, uriExpression);
+		contribution.addEdit(new UndoableURIExpressionEdit(this, uriExpression, oldExpression, new URIExpression(newExpression), true, notification));
 	}
 
 	/**
@@ -83,17 +83,17 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 	 */
 	public JPanel getPropertyValue(URI_Builder_contribution contribution)
 	{
-		valueLabel = new JLabel(obnoNor.toString());
+		valueLabel = new JLabel(uriExpression.toString());
 		JButton edit = new JButton("Edit...");
-		ObnoNorSubmitCallback callback = new ObnoNorSubmitCallback(contribution)
+		URIExpressionSubmitCallback callback = new URIExpressionSubmitCallback(contribution)
 		{
 			@Override
 			public <T> void onSubmit(T newExpression)
 			{
-				submitObnoNor((ObnoNor_2) newExpression, contribution);
+				submitURIExpression((URIExpression) newExpression, contribution);
 			}
 		};
-		edit.addActionListener(e -> openObnoNorEditor(edit, callback));
+		edit.addActionListener(e -> openURIExpressionEditor(edit, callback));
 		return createPropertyRow("Value", valueLabel, edit);
 	}
 
@@ -101,24 +101,24 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 	 * Lets the user pick object type, action, object and value, and hands the new expression to
 	 * the callback.
 	 */
-	private void openObnoNorEditor(JComponent parent, ObnoNorSubmitCallback callback)
+	private void openURIExpressionEditor(JComponent parent, URIExpressionSubmitCallback callback)
 	{
-		JComboBox<ObnoNor_2.ObjectTypes> objectType = new JComboBox<ObnoNor_2.ObjectTypes>(ObnoNor_2.ObjectTypes.values());
-		JComboBox<ObnoNor_2.ActionTypes> actionType = new JComboBox<ObnoNor_2.ActionTypes>(ObnoNor_2.ActionTypes.values());
+		JComboBox<URIExpression.ObjectTypes> objectType = new JComboBox<URIExpression.ObjectTypes>(URIExpression.ObjectTypes.values());
+		JComboBox<URIExpression.ActionTypes> actionType = new JComboBox<URIExpression.ActionTypes>(URIExpression.ActionTypes.values());
 		JComboBox<String> object = new JComboBox<String>();
 		object.setEditable(true);
-		JTextField value = new JTextField(obnoNor.getValue());
-		value.setEnabled(obnoNor.bGetNewValueToBeGiven());
+		JTextField value = new JTextField(uriExpression.getValue());
+		value.setEnabled(uriExpression.bGetNewValueToBeGiven());
 		objectType.addActionListener(e ->
 		{
 			object.removeAllItems();
-			if (objectType.getSelectedItem() == ObnoNor_2.ObjectTypes.Variables)
+			if (objectType.getSelectedItem() == URIExpression.ObjectTypes.Variables)
 				for (int i = 0; i < Variable.getNumberOfVariables(); i++)
 					object.addItem(Variable.getVariableAtIndex(i).getName());
 		});
-		objectType.setSelectedItem(obnoNor.getObjectType() == null ? ObnoNor_2.ObjectTypes.Variables : obnoNor.getObjectType());
-		actionType.setSelectedItem(obnoNor.getActionType());
-		object.setSelectedItem(obnoNor.getObjectName());
+		objectType.setSelectedItem(uriExpression.getObjectType() == null ? URIExpression.ObjectTypes.Variables : uriExpression.getObjectType());
+		actionType.setSelectedItem(uriExpression.getActionType());
+		object.setSelectedItem(uriExpression.getObjectName());
 
 		JPanel editor = new JPanel(new GridLayout(4, 2));
 		editor.add(new JLabel("Object type"));
@@ -131,11 +131,11 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 		editor.add(value);
 		if (JOptionPane.showConfirmDialog(parent, editor, "Value of " + id, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION)
 		{
-			ObnoNor_2 newExpression = new ObnoNor_2(obnoNor);
-			newExpression.setObjectType((ObnoNor_2.ObjectTypes) objectType.getSelectedItem());
-			newExpression.setActionType((ObnoNor_2.ActionTypes) actionType.getSelectedItem());
+			URIExpression newExpression = new URIExpression(uriExpression);
+			newExpression.setObjectType((URIExpression.ObjectTypes) objectType.getSelectedItem());
+			newExpression.setActionType((URIExpression.ActionTypes) actionType.getSelectedItem());
 			String objectName = object.getSelectedItem() == null ? "" : object.getSelectedItem().toString().trim();
-			newExpression.setObject(ObnoNor_2.getObjectForObjectNameAndType(objectName, newExpression.getObjectType()));
+			newExpression.setObject(URIExpression.getObjectForObjectNameAndType(objectName, newExpression.getObjectType()));
 			newExpression.setValue(value.getText().trim());
 			callback.onSubmit(newExpression);
 		}
@@ -145,14 +145,14 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 	public void getGeneralURIXMLInfo(Element xmlURIComponent, Document document)
 	{
 		super.getGeneralURIXMLInfo(xmlURIComponent, document);
-		addXMLElement(xmlURIComponent, document, "Value", obnoNor.toXML());
+		addXMLElement(xmlURIComponent, document, "Value", uriExpression.toXML());
 	}
 
 	@Override
 	protected void applyXMLElement(String name, String text)
 	{
 		if ("Value".equals(name))
-			obnoNor.xmlToObnoNor(text);
+			uriExpression.xmlToURIExpression(text);
 		else
 			super.applyXMLElement(name, text);
 	}
@@ -161,7 +161,7 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 	public void copyGeneralProperties(URI_Item copyOfItem)
 	{
 		super.copyGeneralProperties(copyOfItem);
-		((URI_StateItem) copyOfItem).obnoNor = new ObnoNor_2(obnoNor);
+		((URI_StateItem) copyOfItem).uriExpression = new URIExpression(uriExpression);
 	}
 
 	@Override
@@ -169,6 +169,6 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 			SecurityException, IllegalAccessException, IllegalArgumentException, InvocationTargetException
 	{
 		super.convertOldVersionGeneralProperties(old_uri_item, oldURI_Items_class);
-		obnoNor = new ObnoNor_2((ObnoNor_2) oldURI_Items_class.getMethod("getObnoNor").invoke(old_uri_item));
+		uriExpression = new URIExpression((URIExpression) oldURI_Items_class.getMethod("getObnoNor").invoke(old_uri_item));
 	}
 }

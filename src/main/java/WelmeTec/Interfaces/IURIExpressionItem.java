@@ -1,10 +1,10 @@
 /*
- * An item that holds a URI expression (ObnoNor_2) which the user can change; used by
- * UndoableObnoNorEdit to apply an expression again on undo and redo.
+ * An item that holds a URI expression (URIExpression) which the user can change; used by
+ * UndoableURIExpressionEdit to apply an expression again on undo and redo.
  */
 package WelmeTec.Interfaces;
 
-import ObnoNor.ObnoNor_2;
+import ObnoNor.URIExpression;
 
 public interface IURIExpressionItem {
 
@@ -13,5 +13,5 @@ public interface IURIExpressionItem {
 	 * @param newExpression the expression to apply
 	 * @param source the expression of the item that takes the new values
 	 */
-	void setNewObnoNor(ObnoNor_2 newExpression, ObnoNor_2 source);
+	void setNewURIExpression(URIExpression newExpression, URIExpression source);
 }

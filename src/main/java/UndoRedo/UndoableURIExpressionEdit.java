@@ -8,7 +8,7 @@
  */
 package UndoRedo;
 
-import ObnoNor.ObnoNor_2;
+import ObnoNor.URIExpression;
 
 import WelmeTec.Interfaces.IURIExpressionItem;
 
@@ -20,17 +20,17 @@ import javax.swing.undo.AbstractUndoableEdit;
 /**
  * The edit for the undoable edit of a change to a URI Expression.
  */
-public class UndoableObnoNorEdit extends AbstractUndoableEdit {
+public class UndoableURIExpressionEdit extends AbstractUndoableEdit {
 	
 	private static final long serialVersionUID = 8248426917907412367L;
 	
-	private IURIExpressionItem obnoNorItem;
+	private IURIExpressionItem uriExpressionItem;
 	/**
-	 * Handed to setNewObnoNor unchanged on both undo and redo.
+	 * Handed to setNewURIExpression unchanged on both undo and redo.
 	 */
-	private ObnoNor_2 source;
-	private ObnoNor_2 oldExpression;
-	private ObnoNor_2 newExpression;
+	private URIExpression source;
+	private URIExpression oldExpression;
+	private URIExpression newExpression;
 	private boolean isSignificant;
 	/**
 	 * May be null; undo and redo then leave the notifier untouched.
@@ -40,15 +40,15 @@ public class UndoableObnoNorEdit extends AbstractUndoableEdit {
 	/**
 	 * Constructor
 	 * 
-	 * @param obnoNorItem	The item being changed
+	 * @param uriExpressionItem	The item being changed
 	 * @param source	The source of the change
 	 * @param oldExpression	The old expression to be recorded
 	 * @param newExpression	The new expression to be recorded
 	 * @param isSignificant	Whether this edit represents the end of an action for an application save
 	 * @param notification	The message to display in the Notification panel
 	 */
-	public UndoableObnoNorEdit(IURIExpressionItem obnoNorItem, ObnoNor_2 source, ObnoNor_2 oldExpression, ObnoNor_2 newExpression, boolean isSignificant, URI_Notification notification) {
-		this.obnoNorItem = obnoNorItem;
+	public UndoableURIExpressionEdit(IURIExpressionItem uriExpressionItem, URIExpression source, URIExpression oldExpression, URIExpression newExpression, boolean isSignificant, URI_Notification notification) {
+		this.uriExpressionItem = uriExpressionItem;
 		this.source = source;
 		this.oldExpression = oldExpression;
 		this.newExpression = newExpression;
@@ -80,8 +80,8 @@ public class UndoableObnoNorEdit extends AbstractUndoableEdit {
 		// super.redo throws CannotRedoException unless this edit is in the undone state, and marks
 		// it done before the item is changed.
 		super.redo();
-		// Redo the ObnoNor object change
-		obnoNorItem.setNewObnoNor(newExpression, source);
+		// Redo the URI expression change
+		uriExpressionItem.setNewURIExpression(newExpression, source);
 		// Redo the added notification
 		if(notification != null)
 			URI_Notifier_2.addNotification(notification);
@@ -95,8 +95,8 @@ public class UndoableObnoNorEdit extends AbstractUndoableEdit {
 		// super.undo throws CannotUndoException unless this edit is in the done state, so an undo
 		// out of turn fails before the expression is touched.
 		super.undo();
-		// Undo the ObnoNor object change
-		obnoNorItem.setNewObnoNor(oldExpression, source);
+		// Undo the URI expression change
+		uriExpressionItem.setNewURIExpression(oldExpression, source);
 		// Undo the added notification
 		if(notification != null)
 			URI_Notifier_2.removeNotification(notification);

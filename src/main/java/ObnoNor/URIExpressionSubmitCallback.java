@@ -6,9 +6,9 @@ package ObnoNor;
 
 import URI_Builder.URI_Builder_contribution;
 
-public abstract class ObnoNorSubmitCallback {
+public abstract class URIExpressionSubmitCallback {
 
-	public ObnoNorSubmitCallback(URI_Builder_contribution contribution) {
+	public URIExpressionSubmitCallback(URI_Builder_contribution contribution) {
 	}
 
 	public abstract <T> void onSubmit(T contribution);

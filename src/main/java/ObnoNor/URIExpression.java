@@ -3,7 +3,7 @@
  * list or a named IO or function, plus an optional value. Besides the chosen action it carries
  * constraints: the allowed variable and object types and whether a value must be given. toXML
  * encodes the expression as the slash-separated path "URI_EXPR/<object type>/<action>/<object
- * name>[/<value>]". xmlToObnoNor splits such a path and resolves the name back to an object,
+ * name>[/<value>]". xmlToURIExpression splits such a path and resolves the name back to an object,
  * looking variables up by name, so the Variable list must be filled before parsing.
  */
 package ObnoNor;
@@ -12,7 +12,7 @@ import UR.Variable;
 
 import java.util.ArrayList;
 
-public class ObnoNor_2 {
+public class URIExpression {
 
 	public static enum ObjectTypes {IO, Variables, Function}
 	/**
@@ -34,21 +34,21 @@ public class ObnoNor_2 {
 	private ActionTypes actionType;
 	private String value;
 	/**
-	 * Public flag set true by every constructor and copied as is by setObnoNor.
+	 * Public flag set true by every constructor and copied as is by setURIExpression.
 	 */
 	public boolean bNewURIUpdate;
 
 	/**
-	 * Prefix that toXML writes and xmlToObnoNor requires; its length, 9, is where parsing
+	 * Prefix that toXML writes and xmlToURIExpression requires; its length, 9, is where parsing
 	 * starts.
 	 */
 	public static String uriExprStart =  "URI_EXPR/";
-	public ObnoNor_2 () {
+	public URIExpression () {
 		this (null, null, null, "", new Variable.VariableType[0], 
 				 new ObjectTypesAllowed[0], false);
 	}
 	
-	public ObnoNor_2 (ActionTypes actionType, 
+	public URIExpression (ActionTypes actionType, 
 			Variable.VariableType[] variableTypesAllowed, 
 			ObjectTypesAllowed[] objectTypesAllowed, 
 			boolean bNewValueToBeGiven) {
@@ -62,13 +62,13 @@ public class ObnoNor_2 {
 	 * Shares the allowed-type arrays with the source rather than cloning them, and resets
 	 * bNewURIUpdate to true instead of copying it.
 	 */
-	public ObnoNor_2 (ObnoNor_2 copyExpression) {
+	public URIExpression (URIExpression copyExpression) {
 		this (copyExpression.object, copyExpression.objectType, copyExpression.actionType, copyExpression.value, 
 				copyExpression.variableTypesAllowed, copyExpression.objectTypesAllowed, 
 				copyExpression.bNewValueToBeGiven);
 	}
 	
-	public ObnoNor_2 (Object object, ObjectTypes objectType, ActionTypes actionType, String value,
+	public URIExpression (Object object, ObjectTypes objectType, ActionTypes actionType, String value,
 							Variable.VariableType[] variableTypesAllowed,
 							ObjectTypesAllowed[] objectTypesAllowed, 
 							boolean bNewValueToBeGiven) {
@@ -83,7 +83,7 @@ public class ObnoNor_2 {
 		bNewURIUpdate = true;
 	}
 	
-	public void setObnoNor (ObnoNor_2 expression) {
+	public void setURIExpression (URIExpression expression) {
 		this.variableTypesAllowed = expression.variableTypesAllowed;
 		this.objectTypesAllowed = expression.objectTypesAllowed;		
 		this.bNewValueToBeGiven = expression.bNewValueToBeGiven;		
@@ -190,7 +190,7 @@ public class ObnoNor_2 {
 	 * Uses == throughout, so value strings and the allowed-type arrays must be the same instances,
 	 * not merely equal in content.
 	 */
-	public boolean equals(ObnoNor_2 expressionToCompare) {
+	public boolean equals(URIExpression expressionToCompare) {
 		return (this.object == expressionToCompare.object && this.objectType == expressionToCompare.objectType &&
 				this.actionType == expressionToCompare.actionType && this.value == expressionToCompare.value &&
 				this.variableTypesAllowed == expressionToCompare.variableTypesAllowed && 
@@ -244,7 +244,7 @@ public class ObnoNor_2 {
 		return toXML;
 	}
 	
-	public void xmlToObnoNor(String xml) {
+	public void xmlToURIExpression(String xml) {
 		// Input without the prefix, including the invalid text returned by toXML, leaves every
 		// field unchanged.
 		if (xml.length() >= uriExprStart.length() 
