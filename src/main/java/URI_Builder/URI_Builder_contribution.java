@@ -9,7 +9,7 @@ package URI_Builder;
 import UR.Variable;
 
 import URI_Notifier.URI_Notification;
-import URI_Notifier.URI_Notifier_2;
+import URI_Notifier.URI_Notifier;
 
 import UndoRedo.AppUndoManager;
 import UndoRedo.UndoableURIItemAddRemoveEdit;
@@ -515,7 +515,7 @@ public class URI_Builder_contribution
 		Variable.removeVariable(variable);
 		for (URI_Item item : uriItems)
 			if (item instanceof URI_StateItem && ((URI_StateItem) item).getObnoNor().getObject() == variable)
-				URI_Notifier_2.addNotification(new URI_Notification(item.getID() + ": variable " + variable.getName() + " removed"));
+				URI_Notifier.addNotification(new URI_Notification(item.getID() + ": variable " + variable.getName() + " removed"));
 	}
 
 	//-------------------------------------- FILES ------------------------------------------------------------------------------
@@ -529,7 +529,7 @@ public class URI_Builder_contribution
 			deleteComponentFromURI(item, null);
 		rootPanel.removeAll();
 		Variable.createEmptyList();
-		URI_Notifier_2.getNotificationList().clear();
+		URI_Notifier.getNotificationList().clear();
 		currentFile = null;
 		bConvertedDesign = false;
 		undoManager.discardAllEdits();

@@ -10,7 +10,7 @@ import Style.GUI;
 import UR.Variable;
 
 import URI_Notifier.URI_Notification;
-import URI_Notifier.URI_Notifier_2;
+import URI_Notifier.URI_Notifier;
 
 import WelmeTec.URICheckBox;
 import WelmeTec.URILabel;
@@ -91,7 +91,7 @@ public class URI_Builder_view
 		side.add(properties, BorderLayout.CENTER);
 		side.add(buildVariablesPanel(), BorderLayout.SOUTH);
 
-		JList<URI_Notification> notifications = new JList<URI_Notification>(URI_Notifier_2.getNotificationList());
+		JList<URI_Notification> notifications = new JList<URI_Notification>(URI_Notifier.getNotificationList());
 		JScrollPane notificationPane = new JScrollPane(notifications);
 		notificationPane.setPreferredSize(new Dimension(0, 80));
 

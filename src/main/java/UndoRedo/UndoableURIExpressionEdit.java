@@ -1,7 +1,7 @@
 /*
  * Records one replacement of a URI expression on an item, so the Swing undo machinery can swap
  * between the old and new expression. Redo applies the new expression and adds the optional
- * notification to URI_Notifier_2 again; undo applies the old expression and removes that same
+ * notification to URI_Notifier again; undo applies the old expression and removes that same
  * notification object. The source is passed unchanged in both directions. isSignificant decides
  * whether UndoManager treats this edit as its own step or undoes it together with the nearest
  * earlier significant edit.
@@ -13,7 +13,7 @@ import ObnoNor.URIExpression;
 import WelmeTec.Interfaces.IURIExpressionItem;
 
 import URI_Notifier.URI_Notification;
-import URI_Notifier.URI_Notifier_2;
+import URI_Notifier.URI_Notifier;
 
 import javax.swing.undo.AbstractUndoableEdit;
 
@@ -84,7 +84,7 @@ public class UndoableURIExpressionEdit extends AbstractUndoableEdit {
 		uriExpressionItem.setNewURIExpression(newExpression, source);
 		// Redo the added notification
 		if(notification != null)
-			URI_Notifier_2.addNotification(notification);
+			URI_Notifier.addNotification(notification);
 	}
 	
 	/* (non-Javadoc)
@@ -99,7 +99,7 @@ public class UndoableURIExpressionEdit extends AbstractUndoableEdit {
 		uriExpressionItem.setNewURIExpression(oldExpression, source);
 		// Undo the added notification
 		if(notification != null)
-			URI_Notifier_2.removeNotification(notification);
+			URI_Notifier.removeNotification(notification);
 	}
 
 }

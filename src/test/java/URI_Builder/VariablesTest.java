@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import ObnoNor.URIExpression;
 import UR.Variable;
-import URI_Notifier.URI_Notifier_2;
+import URI_Notifier.URI_Notifier;
 import WelmeTec.URICheckBox;
 import WelmeTec.URIRadioButton;
 import WelmeTec.Abstract_Classes.URI_StateItem;
@@ -45,7 +45,7 @@ class VariablesTest extends URI_TestBase {
 		box.submitURIExpression(new URIExpression(first, URIExpression.ObjectTypes.Variables, URIExpression.ActionTypes.Get, "", null, null, false), contribution);
 		contribution.removeVariable(first);
 		assertEquals("[var_1]", Variable.getVariablesList().toString());
-		assertTrue(URI_Notifier_2.getNotificationList().get(0).getMessage().startsWith(box.getID()));
+		assertTrue(URI_Notifier.getNotificationList().get(0).getMessage().startsWith(box.getID()));
 	}
 
 	@Test
@@ -55,19 +55,19 @@ class VariablesTest extends URI_TestBase {
 		URI_StateItem radio = (URI_StateItem) contribution.placeNewItem(URIRadioButton.class, new Point(0, 50));
 		box.submitURIExpression(new URIExpression(variable, URIExpression.ObjectTypes.Variables, URIExpression.ActionTypes.Get, "", null, null, false), contribution);
 		assertEquals("URI_EXPR/Variables/Get/var_0", box.getObnoNor().toXML());
-		assertTrue(URI_Notifier_2.getNotificationList().isEmpty());
+		assertTrue(URI_Notifier.getNotificationList().isEmpty());
 		radio.submitURIExpression(new URIExpression(variable, URIExpression.ObjectTypes.Variables, URIExpression.ActionTypes.Set, "", null, null, true), contribution);
-		assertEquals(1, URI_Notifier_2.getNotificationList().size());
-		assertTrue(URI_Notifier_2.getNotificationList().get(0).getMessage().startsWith(radio.getID()));
+		assertEquals(1, URI_Notifier.getNotificationList().size());
+		assertTrue(URI_Notifier.getNotificationList().get(0).getMessage().startsWith(radio.getID()));
 
 		contribution.undo();
-		assertTrue(URI_Notifier_2.getNotificationList().isEmpty());
+		assertTrue(URI_Notifier.getNotificationList().isEmpty());
 		assertNull(radio.getObnoNor().getObject());
 		contribution.undo();
 		assertNull(box.getObnoNor().getObject());
 		contribution.redo();
 		contribution.redo();
-		assertEquals(1, URI_Notifier_2.getNotificationList().size());
+		assertEquals(1, URI_Notifier.getNotificationList().size());
 		assertSame(variable, box.getObnoNor().getObject());
 
 		saveAndOpen();

@@ -13,7 +13,7 @@ import UR.Variable;
 import URI_Builder.URI_Builder_contribution;
 
 import URI_Notifier.URI_Notification;
-import URI_Notifier.URI_Notifier_2;
+import URI_Notifier.URI_Notifier;
 
 import UndoRedo.UndoableURIExpressionEdit;
 
@@ -72,7 +72,7 @@ public abstract class URI_StateItem extends URI_TextItem implements IURIExpressi
 		if (NO_VALID_EXPRESSION.equals(newExpression.toXML()))
 		{
 			notification = new URI_Notification(id + ": " + NO_VALID_EXPRESSION);
-			URI_Notifier_2.addNotification(notification);
+			URI_Notifier.addNotification(notification);
 		}
 		setNewURIExpression(newExpression, uriExpression);
 		contribution.addEdit(new UndoableURIExpressionEdit(this, uriExpression, oldExpression, new URIExpression(newExpression), true, notification));

@@ -6,7 +6,7 @@ package URI_Notifier;
 
 import javax.swing.DefaultListModel;
 
-public class URI_Notifier_2 {
+public class URI_Notifier {
 
 	private static DefaultListModel<URI_Notification> notificationListModel = new DefaultListModel<URI_Notification>();
 
