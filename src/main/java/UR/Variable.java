@@ -156,9 +156,9 @@ public class Variable {
 	public static Variable getVariableForName (String variableName) {
 		Variable variable = null;
 		for (int i = 0; i<variableListModel.size(); i++) {
-			Variable variabe_i = variableListModel.get(i);
-			if (variableName.equals(variabe_i.getName())) {
-				variable = variabe_i;
+			Variable variable_i = variableListModel.get(i);
+			if (variableName.equals(variable_i.getName())) {
+				variable = variable_i;
 				break;				
 			}
 		}
